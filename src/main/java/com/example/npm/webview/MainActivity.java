@@ -70,7 +70,7 @@ public class MainActivity extends AppCompatActivity {
         if (info == null) {
             // A null active network means there is no connection, but the page load above has
             // already been started either way.
-            Toast.makeText(MainActivity.this, getString(R.string.app), 3000).show();
+            Toast.makeText(MainActivity.this, getString(R.string.app), Toast.LENGTH_LONG).show();
 
         }
     }
@@ -133,7 +133,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private String getUrl() {
-        String url = BuildConfig.url;
+        String url = BuildConfig.url.trim();
 
         return url;
     }

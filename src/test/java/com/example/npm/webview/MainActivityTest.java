@@ -27,7 +27,7 @@ public class MainActivityTest {
         assertEquals(View.GONE, activity.findViewById(R.id.tv_name).getVisibility());
         assertEquals(-100, ((ViewGroup.MarginLayoutParams) activity.findViewById(R.id.parent).getLayoutParams()).topMargin);
         assertSame(activity.findViewById(R.id.ll), activity.mAgentWeb.getWebView().getParent());
-        assertEquals(BuildConfig.url, web.getLastLoadedUrl());
+        assertEquals(BuildConfig.url.trim(), web.getLastLoadedUrl());
         assertEquals(WebSettings.LayoutAlgorithm.SINGLE_COLUMN, activity.mAgentWeb.getWebView().getSettings().getLayoutAlgorithm());
     }
 
