@@ -33,9 +33,9 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        RelativeLayout ll = (RelativeLayout) findViewById(R.id.ll);
-        RelativeLayout parent = (RelativeLayout) findViewById(R.id.parent);
-        TextView tv_name = (TextView) findViewById(R.id.tv_name);
+        RelativeLayout ll = findViewById(R.id.ll);
+        RelativeLayout parent = findViewById(R.id.parent);
+        TextView tv_name = findViewById(R.id.tv_name);
         //隐藏标题
         tv_name.setVisibility(View.GONE);
         //设置隐藏标题时外层布局的margin
@@ -70,7 +70,7 @@ public class MainActivity extends AppCompatActivity {
         if (info == null) {
             // A null active network means there is no connection, but the page load above has
             // already been started either way.
-            Toast.makeText(MainActivity.this, getString(R.string.app), Toast.LENGTH_LONG).show();
+            Toast.makeText(this, getString(R.string.app), Toast.LENGTH_LONG).show();
 
         }
     }
