@@ -133,8 +133,6 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private String getUrl() {
-        String url = BuildConfig.url.trim();
-
-        return url;
+        return BuildConfig.url.trim();
     }
 }
