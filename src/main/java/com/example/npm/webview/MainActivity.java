@@ -25,7 +25,7 @@ public class MainActivity extends AppCompatActivity {
     private String hidetype = "classname";
     private String hideStr = "navbar-toggle";
     private String hideStr2 = "img_words";
-    private WebView cordWebView;
+    private WebView webView;
 
 
     @Override
@@ -60,7 +60,7 @@ public class MainActivity extends AppCompatActivity {
                 .go(getUrl());
         // Kept in a field because hideBottom, called from the client callbacks, injects its
         // scripts through this view.
-        cordWebView = mAgentWeb.getWebCreator().getWebView();
+        webView = mAgentWeb.getWebCreator().getWebView();
 
         mAgentWeb.getWebCreator().getWebView().getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
 
@@ -87,16 +87,16 @@ public class MainActivity extends AppCompatActivity {
             // Any hidetype other than "classname" treats hideStr as an element id and defines
             // hideBottom through js2_id instead.
             if (hidetype.equals("classname")) {
-                cordWebView.loadUrl(js);
-                cordWebView.loadUrl(js2);
+                webView.loadUrl(js);
+                webView.loadUrl(js2);
             } else {
 
-                cordWebView.loadUrl(js2_id);
+                webView.loadUrl(js2_id);
 
             }
             // The functions are defined by the loads above, so these calls must come after them.
-            cordWebView.loadUrl("javascript:hideBottom();");
-            cordWebView.loadUrl("javascript:hideBottom2();");
+            webView.loadUrl("javascript:hideBottom();");
+            webView.loadUrl("javascript:hideBottom2();");
         } catch (Exception e) {
             e.printStackTrace();
         }
